@@ -1,0 +1,13 @@
+package com.yandex.mobile.ads.adapter.admob;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.yandex.mobile.ads.adapter.admob";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "prod";
+  public static final boolean MOCK = false;
+  public static final String VERSION_NAME = "7.6.0.0";
+}

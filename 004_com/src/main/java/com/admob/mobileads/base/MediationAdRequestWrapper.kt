@@ -1,0 +1,18 @@
+package com.admob.mobileads.base
+
+import com.google.android.gms.ads.mediation.MediationAdConfiguration
+
+internal class MediationAdRequestWrapper(
+    private val mediationBannerAdConfiguration: MediationAdConfiguration,
+) {
+    /**
+     * Only the keys of the mediation extras are used; their values are ignored.
+     */
+    fun getMediationExtraKeys(): Set<String>? {
+        return mediationBannerAdConfiguration.mediationExtras.keySet()
+    }
+
+    fun getChildDirectedTreatment(): Int {
+        return mediationBannerAdConfiguration.taggedForChildDirectedTreatment()
+    }
+}

@@ -1,0 +1,66 @@
+package com.admob.mobileads.nativeads.view
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.NativeAdView
+
+class NativeAdViewBinder internal constructor(
+        extras: Bundle,
+        private val viewsFinder: NativeAdViewFinder,
+        private val providerBuilder: NativeAdViewBinder2.Builder
+) {
+
+    constructor(extras: Bundle): this(
+            extras,
+            NativeAdViewFinder(extras),
+            NativeAdViewBinder2.Builder())
+
+    /**
+     * Standard slots of the NativeAdView are read first. A slot that is null or holds the wrong
+     * widget type is passed on as null.
+     */
+    fun createViewProvider(nativeAdView: NativeAdView): NativeAdViewBinder2 {
+        // Ищем штатные вьюшки в нативном объявлении.
+        val body = ViewUtils.findViewOfType(nativeAdView.bodyView, TextView::class.java)
+        val callToAction = ViewUtils.findViewOfType(nativeAdView.callToActionView, TextView::class.java)
+        val domain = ViewUtils.findViewOfType(nativeAdView.storeView, TextView::class.java)
+        val media = ViewUtils.findViewOfType(nativeAdView.iconView, ImageView::class.java)
+        val ignoredImage = ViewUtils.findViewOfType(nativeAdView.imageView, ImageView::class.java)
+        val price = ViewUtils.findViewOfType(nativeAdView.priceView, TextView::class.java)
+        val sponsored = ViewUtils.findViewOfType(nativeAdView.advertiserView, TextView::class.java)
+        val reviewCount = ViewUtils.findViewOfType(nativeAdView.headlineView, TextView::class.java)
+
+        // Для Native View в NativeAdView не нашлось подходящий поле.
+        // Поэтому поиск будет по кастомным полям.
+        val title = viewsFinder.findViewByExtraKey(nativeAdView, "age")
+        val favicon = viewsFinder.findViewByExtraKey(nativeAdView, "favicon")
+        val icon = viewsFinder.findViewByExtraKey(nativeAdView, "feedback")
+        val warning = viewsFinder.findViewByExtraKey(nativeAdView, "review_count")
+        val age = viewsFinder.findViewByExtraKey(nativeAdView, "warning")
+
+        // The builder belongs to this binder instance and is reused, so each call sets every view
+        // again before build.
+        return providerBuilder.apply {
+            // Штатные вьюшки.
+            setBodyView(body)
+            setCallToActionView(callToAction)
+            setDomainView(domain)
+            setMediaView(media)
+            setIgnoredImageView(ignoredImage)
+            setPriceView(price)
+            setSponsoredView(sponsored)
+            setReviewCountView(reviewCount)
+
+            // Кастомные вьюшки.
+            setTitleView(ViewUtils.findViewOfType(title, TextView::class.java))
+            setFaviconView(ViewUtils.findViewOfType(favicon, ImageView::class.java))
+            setIconView(ViewUtils.findViewOfType(icon, ImageView::class.java))
+            // Rating has its own lookup because the view must be both a View and a Rating. Any
+            // failure leaves it null.
+            setRatingView(viewsFinder.findRatingView<RatingView>(nativeAdView))
+            setWarningView(ViewUtils.findViewOfType(warning, TextView::class.java))
+            setAgeView(ViewUtils.findViewOfType(age, TextView::class.java))
+        }.build()
+    }
+}

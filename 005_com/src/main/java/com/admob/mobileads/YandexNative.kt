@@ -1,0 +1,82 @@
+package com.admob.mobileads
+
+import android.content.Context
+import com.admob.mobileads.base.AdErrorMapper
+import com.admob.mobileads.base.AdMobAdErrorCreator
+import com.admob.mobileads.base.AdMobServerExtrasParser
+import com.admob.mobileads.base.NativeAdRequestParams
+import com.admob.mobileads.base.YandexAdRequestCreator
+import com.admob.mobileads.base.YandexVersionInfoProvider
+import com.admob.mobileads.nativeads.NativeAdLoadListener
+import com.google.android.gms.ads.VersionInfo
+import com.google.android.gms.ads.mediation.Adapter
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationConfiguration
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
+import com.yandex.mobile.ads.common.MobileAds
+import com.yandex.mobile.ads.nativeads.NativeAdLoader
+
+/**
+ * Bridges AdMob mediation to Yandex native ads. Unlike the interstitial, this class does not act
+ * as the load listener; a separate listener gets the AdMob callback.
+ */
+class YandexNative @JvmOverloads constructor(
+    private val yandexAdRequestCreator: YandexAdRequestCreator = YandexAdRequestCreator(),
+    private val adMobAdErrorCreator: AdMobAdErrorCreator = AdMobAdErrorCreator(),
+    private val yandexErrorConverter: AdErrorMapper = AdErrorMapper(),
+    private val adMobServerExtrasParserProvider: AdMobServerExtrasParser = AdMobServerExtrasParser(),
+    private val yandexVersionInfoProvider: YandexVersionInfoProvider = YandexVersionInfoProvider()
+) : Adapter() {
+
+    private var loadCallback: MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>? = null
+
+    override fun initialize(context: Context, initializationCompleteCallback: InitializationCompleteCallback, list: List<MediationConfiguration>) {
+        MobileAds.initialize(context) { initializationCompleteCallback.onInitializationSucceeded() }
+    }
+
+
+    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.sdkVersionInfo()
+
+    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.adapterVersionInfo()
+
+    override fun loadNativeAd(mediationNativeAdConfiguration: MediationNativeAdConfiguration,
+                              callback: MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>) {
+        this.loadCallback = callback
+        mediationNativeAdConfiguration.run {
+            val parameters = serverParameters
+            try {
+                val serverExtras = adMobServerExtrasParserProvider.parse(parameters)
+                val nativeAdRequestParams = NativeAdRequestParams(mediationNativeAdConfiguration)
+                val adUnitId = serverExtras.adUnitId
+                // A null or empty ad unit id fails at once, without creating a loader.
+                if (adUnitId.isNullOrEmpty()) {
+                    loadCallback?.onFailure(adMobAdErrorCreator.create(yandexErrorConverter.createRequestError("Invalid request")))
+                } else {
+                    val isExpressAd = serverExtras.isExpressAd
+                    // Each request creates a new loader, so earlier loads keep their own listener
+                    // and callback.
+                    NativeAdLoader(context).run adLoader@{
+                        // The listener holds this request's callback, mediation extras and express
+                        // flag. It is null only when no callback is stored.
+                        val adLoadListener = this@YandexNative.loadCallback?.let { callback ->
+                            NativeAdLoadListener(context, callback, mediationExtras, isExpressAd)
+                        }
+                        yandexAdRequestCreator.create(nativeAdRequestParams, adUnitId).run {
+                            // The listener is set before loadAd so a quick result still reaches
+                            // it.
+                            this@adLoader.setNativeAdLoadListener(adLoadListener)
+                            this@adLoader.loadAd(this)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                // Any failure while parsing or building the request is reported to AdMob rather
+                // than thrown. A missing message becomes an empty description.
+                loadCallback?.onFailure(adMobAdErrorCreator.create(yandexErrorConverter.createRequestError(e.message ?: "")))
+            }
+        }
+    }
+}

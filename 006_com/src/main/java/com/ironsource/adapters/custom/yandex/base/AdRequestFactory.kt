@@ -1,0 +1,14 @@
+package com.ironsource.adapters.custom.yandex.base
+
+import com.yandex.mobile.ads.common.AdRequest
+
+class AdRequestFactory {
+    private val adRequestCreator: AdapterInfo = AdapterInfo()
+
+    /**
+     * Each call builds a fresh request carrying the adapter info as parameters.
+     */
+    fun buildAdRequest(): AdRequest {
+        return AdRequest.Builder().setParameters(adRequestCreator.getAdapterInfo()).build()
+    }
+}
