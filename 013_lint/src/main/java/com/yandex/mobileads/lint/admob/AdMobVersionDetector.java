@@ -4,7 +4,7 @@ import com.android.tools.lint.detector.api.Detector;
 import com.android.tools.lint.detector.api.GradleContext;
 import com.yandex.mobileads.lint.base.GradleVersionDetector;
 import com.yandex.mobileads.lint.base.checker.VersionChecker;
-import com.yandex.mobileads.lint.base.issue.IssueInfo;
+import com.yandex.mobileads.lint.base.issue.IntervalVersionIssueInfo;
 import com.yandex.mobileads.lint.base.issue.IssueInfoProvider;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ public class AdMobVersionDetector extends Detector implements Detector.GradleSca
         // problems match the Issue listed in AdMobIssueRegistry.
         AdMobVersionIssueProvider adMobVersionIssueProvider = AdMobVersionIssueProvider.getInstance();
         IssueInfoProvider provider = new AdMobIssueInfoProvider();
-        IssueInfo issueInfo = provider.getIssueInfo();
+        IntervalVersionIssueInfo issueInfo = (IntervalVersionIssueInfo) provider.getIssueInfo();
         // Group, artifact and version range are read from AdMobIssueInfoProvider so the detector
         // and the registered Issue describe the same dependency.
         VersionChecker versionChecker = new VersionChecker(issueInfo.getGroupId(),

@@ -25,7 +25,7 @@ public class AdMobIssueInfoProvider implements IssueInfoProvider {
                 ARTIFACT_ID,
                 MIN_VERSION,
                 MAX_VERSION,
-                AdMobIntervalVersionDetector.class
+                AdMobVersionDetector.class
         );
     }
 }

@@ -12,7 +12,7 @@ public class AdMobIssueRegistry extends IssueRegistry {
     public List<Issue> getIssues() {
         // Both issues must be listed here, or lint never runs their detectors.
         return Arrays.asList(
-                AdMobIntervalVersionIssueProvider.getInstance().getAdMobIssue(),
+                AdMobVersionIssueProvider.getInstance().getAdMobIssue(),
                 MobileAdsIntervalVersionIssueProvider.getInstance().getMobileAdsIssue()
         );
     }

@@ -5,7 +5,7 @@ import com.yandex.mobileads.lint.base.issue.IssueInfoProvider
 import com.yandex.mobileads.lint.base.version.generator.SdkVersionGenerator
 import com.yandex.mobileads.lint.core.BuildConfig.YANDEX_NETWORK_VERSION
 
-internal class MobileAdsIntervalIssueInfoProvider : IssueInfoProvider<IntervalVersionIssueInfo> {
+internal class MobileAdsIntervalIssueInfoProvider : IssueInfoProvider {
 
     private val sdkVersionGenerator = SdkVersionGenerator()
 

@@ -1,0 +1,5 @@
+package com.yandex.mobileads.lint.base.issue
+
+interface IssueInfoProvider {
+    fun getIssueInfo(): IssueInfo
+}
