@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 
-import com.admob.mobileads.base.VersionInfoProvider
+import com.admob.mobileads.base.SdkVersionInfo
 
 /**
  * Content provider used only for its startup hook: onCreate logs integration status, and every
@@ -14,7 +14,7 @@ import com.admob.mobileads.base.VersionInfoProvider
  */
 class AdMobIntegrityCheckProvider : ContentProvider() {
 
-    private val versionInfoProvider = VersionInfoProvider()
+    private val versionInfoProvider = SdkVersionInfo
 
     /**
      * Returning true reports the provider as successfully loaded; nothing here can fail.

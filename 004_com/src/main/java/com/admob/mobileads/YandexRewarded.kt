@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.util.Log
 import com.admob.mobileads.base.AdErrorCreator
 import com.admob.mobileads.base.AdErrorMapper
-import com.admob.mobileads.base.AdRequestMapper
+import com.admob.mobileads.base.AdRequestConfigurationFactory
 import com.admob.mobileads.base.SdkVersionInfo
 import com.admob.mobileads.base.ServerExtrasParserFactory
 import com.admob.mobileads.rewarded.RewardedAdEventAdapter
-import com.admob.mobileads.rewarded.RewardedAdLoaderFactory
+import com.ironsource.adapters.custom.yandex.rewarded.RewardedAdLoaderFactory
 import com.google.android.gms.ads.VersionInfo
 import com.google.android.gms.ads.mediation.Adapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
@@ -37,12 +37,12 @@ private object ShowNotReadyLogger : () -> Int {
  * class is its own load listener, so the most recent load callback receives every load result.
  */
 class YandexRewarded @JvmOverloads constructor(
-    private val rewardedLoaderFactory: RewardedAdLoaderFactory = RewardedAdLoaderFactory(),
-    private val adRequestMapper: AdRequestMapper = AdRequestMapper(),
+    private val rewardedLoaderFactory: RewardedAdLoaderFactory = RewardedAdLoaderFactory,
+    private val adRequestMapper: AdRequestConfigurationFactory = AdRequestConfigurationFactory(),
     private val adMobAdErrorCreator: AdErrorCreator = AdErrorCreator(),
     private val yandexErrorConverter: AdErrorMapper = AdErrorMapper(),
-    private val adMobServerExtrasParserProvider: ServerExtrasParserFactory = ServerExtrasParserFactory(),
-    private val yandexVersionInfoProvider: SdkVersionInfo = SdkVersionInfo()
+    private val adMobServerExtrasParserProvider: ServerExtrasParserFactory = ServerExtrasParserFactory,
+    private val yandexVersionInfoProvider: SdkVersionInfo = SdkVersionInfo
 ) : Adapter(), MediationRewardedAd, RewardedAdLoadListener {
 
     private var loadCallback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>? = null
@@ -51,9 +51,9 @@ class YandexRewarded @JvmOverloads constructor(
 
     private fun invokeInitializationSucceeded(initializationCompleteCallback: InitializationCompleteCallback) = initializationCompleteCallback.onInitializationSucceeded()
 
-    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.getAdapterVersionInfo()
+    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.adapterVersionInfo
 
-    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.getSdkVersionInfo()
+    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.sdkVersionInfo
 
     override fun initialize(
         context: Context,

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.admob.mobileads.base.AdErrorMapper
-import com.admob.mobileads.base.AdMobAdErrorCreator
-import com.admob.mobileads.base.AdMobServerExtrasParser
-import com.admob.mobileads.base.AdRequestMapper
-import com.admob.mobileads.base.YandexVersionInfoProvider
-import com.admob.mobileads.interstitial.InterstitialAdEventListener
-import com.admob.mobileads.interstitial.InterstitialLoaderFactory
+import com.admob.mobileads.base.AdErrorCreator
+import com.admob.mobileads.base.ServerExtrasParserFactory
+import com.admob.mobileads.base.AdRequestConfigurationFactory
+import com.admob.mobileads.base.SdkVersionInfo
+import com.admob.mobileads.interstitial.InterstitialAdEventForwarder
+import com.admob.mobileads.interstitial.InterstitialAdLoaderFactory
 import com.google.android.gms.ads.VersionInfo
 import com.google.android.gms.ads.mediation.Adapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
@@ -30,12 +30,12 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
  * ad are held at a time.
  */
 class YandexInterstitial @JvmOverloads constructor(
-    private val interstitialLoaderFactory: InterstitialLoaderFactory = InterstitialLoaderFactory(),
-    private val adRequestMapper: AdRequestMapper = AdRequestMapper(),
-    private val adMobAdErrorCreator: AdMobAdErrorCreator = AdMobAdErrorCreator(),
+    private val interstitialLoaderFactory: InterstitialAdLoaderFactory = InterstitialAdLoaderFactory,
+    private val adRequestMapper: AdRequestConfigurationFactory = AdRequestConfigurationFactory(),
+    private val adMobAdErrorCreator: AdErrorCreator = AdErrorCreator(),
     private val yandexErrorConverter: AdErrorMapper = AdErrorMapper(),
-    private val adMobServerExtrasParserProvider: AdMobServerExtrasParser = AdMobServerExtrasParser(),
-    private val yandexVersionInfoProvider: YandexVersionInfoProvider = YandexVersionInfoProvider()
+    private val adMobServerExtrasParserProvider: ServerExtrasParserFactory = ServerExtrasParserFactory,
+    private val yandexVersionInfoProvider: SdkVersionInfo = SdkVersionInfo
 ) : Adapter(), MediationInterstitialAd, InterstitialAdLoadListener {
 
     private var loadCallback: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>? = null
@@ -48,8 +48,8 @@ class YandexInterstitial @JvmOverloads constructor(
         mediationInterstitialAdConfiguration.run {
             val parameters = serverParameters
             try {
-                val serverExtras = adMobServerExtrasParserProvider.parse(parameters)
-                adRequestMapper.map(serverExtras)?.run {
+                val serverExtras = adMobServerExtrasParserProvider.createServerExtrasParser(parameters)
+                adRequestMapper.createAdRequestConfiguration(serverExtras)?.run {
                     // The loader is created once and reused on later loads, with this adapter as
                     // its listener. A second load replaces loadCallback, so results go to the
                     // newest caller.
@@ -58,11 +58,11 @@ class YandexInterstitial @JvmOverloads constructor(
                         adLoader = this
                     }
                     adLoaderWithListener.loadAd(this)
-                } ?: loadCallback?.onFailure(adMobAdErrorCreator.create(yandexErrorConverter.createRequestError("Invalid request")))
+                } ?: loadCallback?.onFailure(adMobAdErrorCreator.createAdRequestError(yandexErrorConverter.createError("Invalid request")))
             } catch (e: Throwable) {
                 // Any failure while parsing or loading, including runtime errors, goes to AdMob as
                 // a failure instead of escaping. A missing message becomes an empty description.
-                loadCallback?.onFailure(adMobAdErrorCreator.create(yandexErrorConverter.createRequestError(e.message ?: "")))
+                loadCallback?.onFailure(adMobAdErrorCreator.createAdRequestError(yandexErrorConverter.createError(e.message ?: "")))
             }
         }
     }
@@ -73,13 +73,13 @@ class YandexInterstitial @JvmOverloads constructor(
            // The ad event listener is attached only after onSuccess returns the AdMob event
            // callback that it forwards to. If no load callback is held, no listener is set.
            onSuccess(this@YandexInterstitial).run {
-                interstitialAd.setAdEventListener(InterstitialAdEventListener(this, adMobAdErrorCreator))
+                interstitialAd.setAdEventListener(InterstitialAdEventForwarder(this, adMobAdErrorCreator))
             }
         }
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
-        val adError = adMobAdErrorCreator.create(error)
+        val adError = adMobAdErrorCreator.createAdRequestError(error)
         loadCallback?.onFailure(adError)
     }
 
@@ -102,6 +102,6 @@ class YandexInterstitial @JvmOverloads constructor(
         MobileAds.initialize(context) { initializationCompleteCallback.onInitializationSucceeded() }
     }
 
-    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.sdkVersionInfo()
-    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.adapterVersionInfo()
+    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.sdkVersionInfo
+    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.adapterVersionInfo
 }

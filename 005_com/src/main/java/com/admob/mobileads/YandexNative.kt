@@ -2,12 +2,12 @@ package com.admob.mobileads
 
 import android.content.Context
 import com.admob.mobileads.base.AdErrorMapper
-import com.admob.mobileads.base.AdMobAdErrorCreator
-import com.admob.mobileads.base.AdMobServerExtrasParser
-import com.admob.mobileads.base.NativeAdRequestParams
-import com.admob.mobileads.base.YandexAdRequestCreator
-import com.admob.mobileads.base.YandexVersionInfoProvider
-import com.admob.mobileads.nativeads.NativeAdLoadListener
+import com.admob.mobileads.base.AdErrorCreator
+import com.admob.mobileads.base.ServerExtrasParserFactory
+import com.admob.mobileads.base.MediationAdRequestWrapper
+import com.admob.mobileads.base.AdRequestFactory
+import com.admob.mobileads.base.SdkVersionInfo
+import com.admob.mobileads.nativeads.NativeAdMediationLoader
 import com.google.android.gms.ads.VersionInfo
 import com.google.android.gms.ads.mediation.Adapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
@@ -24,11 +24,11 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
  * as the load listener; a separate listener gets the AdMob callback.
  */
 class YandexNative @JvmOverloads constructor(
-    private val yandexAdRequestCreator: YandexAdRequestCreator = YandexAdRequestCreator(),
-    private val adMobAdErrorCreator: AdMobAdErrorCreator = AdMobAdErrorCreator(),
+    private val yandexAdRequestCreator: AdRequestFactory = AdRequestFactory(),
+    private val adMobAdErrorCreator: AdErrorCreator = AdErrorCreator(),
     private val yandexErrorConverter: AdErrorMapper = AdErrorMapper(),
-    private val adMobServerExtrasParserProvider: AdMobServerExtrasParser = AdMobServerExtrasParser(),
-    private val yandexVersionInfoProvider: YandexVersionInfoProvider = YandexVersionInfoProvider()
+    private val adMobServerExtrasParserProvider: ServerExtrasParserFactory = ServerExtrasParserFactory,
+    private val yandexVersionInfoProvider: SdkVersionInfo = SdkVersionInfo
 ) : Adapter() {
 
     private var loadCallback: MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>? = null
@@ -38,9 +38,9 @@ class YandexNative @JvmOverloads constructor(
     }
 
 
-    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.sdkVersionInfo()
+    override fun getSDKVersionInfo(): VersionInfo = yandexVersionInfoProvider.sdkVersionInfo
 
-    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.adapterVersionInfo()
+    override fun getVersionInfo(): VersionInfo = yandexVersionInfoProvider.adapterVersionInfo
 
     override fun loadNativeAd(mediationNativeAdConfiguration: MediationNativeAdConfiguration,
                               callback: MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>) {
@@ -48,23 +48,22 @@ class YandexNative @JvmOverloads constructor(
         mediationNativeAdConfiguration.run {
             val parameters = serverParameters
             try {
-                val serverExtras = adMobServerExtrasParserProvider.parse(parameters)
-                val nativeAdRequestParams = NativeAdRequestParams(mediationNativeAdConfiguration)
+                val serverExtras = adMobServerExtrasParserProvider.createServerExtrasParser(parameters)
+                val nativeAdRequestParams = MediationAdRequestWrapper(mediationNativeAdConfiguration)
                 val adUnitId = serverExtras.adUnitId
                 // A null or empty ad unit id fails at once, without creating a loader.
                 if (adUnitId.isNullOrEmpty()) {
-                    loadCallback?.onFailure(adMobAdErrorCreator.create(yandexErrorConverter.createRequestError("Invalid request")))
+                    loadCallback?.onFailure(adMobAdErrorCreator.createAdRequestError(yandexErrorConverter.createError("Invalid request")))
                 } else {
-                    val isExpressAd = serverExtras.isExpressAd
                     // Each request creates a new loader, so earlier loads keep their own listener
                     // and callback.
                     NativeAdLoader(context).run adLoader@{
-                        // The listener holds this request's callback, mediation extras and express
-                        // flag. It is null only when no callback is stored.
+                        // The listener holds this request's callback and mediation extras.
+                        // It is null only when no callback is stored.
                         val adLoadListener = this@YandexNative.loadCallback?.let { callback ->
-                            NativeAdLoadListener(context, callback, mediationExtras, isExpressAd)
+                            NativeAdMediationLoader(context, callback, mediationExtras)
                         }
-                        yandexAdRequestCreator.create(nativeAdRequestParams, adUnitId).run {
+                        yandexAdRequestCreator.createNativeAdRequestConfiguration(nativeAdRequestParams, adUnitId).run {
                             // The listener is set before loadAd so a quick result still reaches
                             // it.
                             this@adLoader.setNativeAdLoadListener(adLoadListener)
@@ -75,7 +74,7 @@ class YandexNative @JvmOverloads constructor(
             } catch (e: Throwable) {
                 // Any failure while parsing or building the request is reported to AdMob rather
                 // than thrown. A missing message becomes an empty description.
-                loadCallback?.onFailure(adMobAdErrorCreator.create(yandexErrorConverter.createRequestError(e.message ?: "")))
+                loadCallback?.onFailure(adMobAdErrorCreator.createAdRequestError(yandexErrorConverter.createError(e.message ?: "")))
             }
         }
     }

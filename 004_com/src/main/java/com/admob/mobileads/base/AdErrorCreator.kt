@@ -3,14 +3,12 @@ package com.admob.mobileads.base
 import com.google.android.gms.ads.AdError
 import com.yandex.mobile.ads.common.AdRequestError
 
-internal class AdErrorCreator {
+class AdErrorCreator {
 
     private val errorCodeMapper = AdErrorMapper()
 
-    companion object {
-        fun createDefaultError(): AdError {
-            return AdError(0, "Failed to load ad", "com.yandex.mobile.ads")
-        }
+    fun createDefaultError(): AdError {
+        return AdError(0, "Failed to load ad", "com.yandex.mobile.ads")
     }
 
     /**

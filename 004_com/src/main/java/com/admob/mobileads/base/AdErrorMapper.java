@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AdErrorMapper {
 
-  public static int mapErrorCode(@Nullable AdRequestError adRequestError) {
+  public int mapErrorCode(@Nullable AdRequestError adRequestError) {
     Integer code = adRequestError != null ? adRequestError.getCode() : null;
     // Codes 1 and 5 fall through to the default value.
     boolean isDefaultCode;
@@ -35,7 +35,7 @@ public final class AdErrorMapper {
   }
 
   @NotNull
-  public static AdRequestError createError(@Nullable String description) {
+  public AdRequestError createError(@Nullable String description) {
     return new AdRequestError(2, description, null, 4, null);
   }
 

@@ -2,7 +2,7 @@ package com.admob.mobileads.base
 
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 
-internal class AdRequestConfigurationFactory(private val adRequestParametersProvider: AdapterInfoProvider) {
+class AdRequestConfigurationFactory(private val adRequestParametersProvider: AdapterInfoProvider) {
 
     constructor() : this(
         adRequestParametersProvider = AdapterInfoProvider()

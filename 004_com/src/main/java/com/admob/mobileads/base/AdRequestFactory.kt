@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.MobileAds
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 
-internal class AdRequestFactory {
+class AdRequestFactory {
 
     private val adRequestParametersProvider = AdapterInfoProvider()
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AdapterInfoProvider {
 
   @NotNull
-  public static HashMap<String, String> createNetworkParams() {
+  public HashMap<String, String> createNetworkParams() {
     HashMap<String, String> params = new HashMap<>();
     params.put("adapter_network_name", "admob");
 

@@ -2,7 +2,7 @@ package com.admob.mobileads.base
 
 import com.google.android.gms.ads.mediation.MediationAdConfiguration
 
-internal class MediationAdRequestWrapper(
+class MediationAdRequestWrapper(
     private val mediationBannerAdConfiguration: MediationAdConfiguration,
 ) {
     /**

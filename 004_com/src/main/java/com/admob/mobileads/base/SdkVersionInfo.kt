@@ -3,7 +3,7 @@ package com.admob.mobileads.base
 import com.google.android.gms.ads.VersionInfo
 import com.yandex.mobile.ads.common.MobileAds
 
-internal object SdkVersionInfo {
+object SdkVersionInfo {
 
     private fun parseVersionInfo(version: String): VersionInfo {
         val versions = version.split(".").map { it.toIntOrNull() ?: 0 }

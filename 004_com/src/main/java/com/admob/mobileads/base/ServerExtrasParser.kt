@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.mobile.ads.banner.BannerAdSize
 import org.json.JSONObject
 
-internal class ServerExtrasParser(
+class ServerExtrasParser(
     private val serverExtras: JSONObject
 ) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import org.json.JSONException
 import org.json.JSONObject
 
-internal object ServerExtrasParserFactory {
+object ServerExtrasParserFactory {
 
     @Throws(JSONException::class)
     fun createServerExtrasParser(serverParameters: Bundle): ServerExtrasParser {

@@ -29,15 +29,15 @@ class NativeAdViewBinder internal constructor(
         val ignoredImage = ViewUtils.findViewOfType(nativeAdView.imageView, ImageView::class.java)
         val price = ViewUtils.findViewOfType(nativeAdView.priceView, TextView::class.java)
         val sponsored = ViewUtils.findViewOfType(nativeAdView.advertiserView, TextView::class.java)
-        val reviewCount = ViewUtils.findViewOfType(nativeAdView.headlineView, TextView::class.java)
+        val title = ViewUtils.findViewOfType(nativeAdView.headlineView, TextView::class.java)
 
         // Для Native View в NativeAdView не нашлось подходящий поле.
         // Поэтому поиск будет по кастомным полям.
-        val title = viewsFinder.findViewByExtraKey(nativeAdView, "age")
+        val age = viewsFinder.findViewByExtraKey(nativeAdView, "age")
         val favicon = viewsFinder.findViewByExtraKey(nativeAdView, "favicon")
         val icon = viewsFinder.findViewByExtraKey(nativeAdView, "feedback")
-        val warning = viewsFinder.findViewByExtraKey(nativeAdView, "review_count")
-        val age = viewsFinder.findViewByExtraKey(nativeAdView, "warning")
+        val warning = viewsFinder.findViewByExtraKey(nativeAdView, "warning")
+        val reviewCount = viewsFinder.findViewByExtraKey(nativeAdView, "review_count")
 
         // The builder belongs to this binder instance and is reused, so each call sets every view
         // again before build.
@@ -50,7 +50,7 @@ class NativeAdViewBinder internal constructor(
             setIgnoredImageView(ignoredImage)
             setPriceView(price)
             setSponsoredView(sponsored)
-            setReviewCountView(reviewCount)
+            setReviewCountView(ViewUtils.findViewOfType(reviewCount, TextView::class.java))
 
             // Кастомные вьюшки.
             setTitleView(ViewUtils.findViewOfType(title, TextView::class.java))
