@@ -6,7 +6,7 @@ import com.ironsource.adapters.custom.yandex.banner.BannerEventListenerAdapter
 import com.ironsource.adapters.custom.yandex.banner.BannerViewFactory
 import com.ironsource.adapters.custom.yandex.base.AdRequestErrorMapper
 import com.ironsource.adapters.custom.yandex.base.AdRequestFactory
-import com.ironsource.adapters.custom.yandex.base.AdUnitIdExtractor
+import com.ironsource.adapters.custom.yandex.base.MediationDataParser
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.adunit.adapter.BaseBanner
 import com.ironsource.mediationsdk.adunit.adapter.listener.BannerAdListener
@@ -31,8 +31,8 @@ class YandexCustomBanner(networkSettings: NetworkSettings?) : BaseBanner<YandexC
     private val adRequestFactory = AdRequestFactory()
     private val bannerViewFactory = BannerViewFactory()
     private val bannerSizeMapper = BannerAdSizeResolver()
-    private val adRequestErrorConverter = AdRequestErrorMapper()
-    private val adUnitIdExtractor = AdUnitIdExtractor()
+    private val adRequestErrorConverter = AdRequestErrorMapper
+    private val adUnitIdExtractor = MediationDataParser
 
     /**
      * Loads a banner ad.

@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference
 class YandexCustomInterstitial @JvmOverloads constructor(
     networkSettings: NetworkSettings?,
     private val adDataMapper: AdRequestConfigurationFactory = AdRequestConfigurationFactory(),
-    private val adRequestErrorConverter: AdRequestErrorMapper = AdRequestErrorMapper(),
-    private val loaderFactory: InterstitialAdLoaderFactory = InterstitialAdLoaderFactory()
+    private val adRequestErrorConverter: AdRequestErrorMapper = AdRequestErrorMapper,
+    private val loaderFactory: InterstitialAdLoaderFactory = InterstitialAdLoaderFactory
 ) : BaseInterstitial(networkSettings), InterstitialAdLoadListener {
 
     /** IronSource SDK interstitial ad listener for reporting load and display events */

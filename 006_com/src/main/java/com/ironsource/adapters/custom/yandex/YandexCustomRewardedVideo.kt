@@ -23,8 +23,8 @@ import java.lang.ref.WeakReference
 class YandexCustomRewardedVideo @JvmOverloads constructor(
     networkSettings: NetworkSettings,
     private val adDataMapper: AdRequestConfigurationFactory = AdRequestConfigurationFactory(),
-    private val adRequestErrorConverter: AdRequestErrorMapper = AdRequestErrorMapper(),
-    private val loaderFactory: RewardedAdLoaderFactory = RewardedAdLoaderFactory()
+    private val adRequestErrorConverter: AdRequestErrorMapper = AdRequestErrorMapper,
+    private val loaderFactory: RewardedAdLoaderFactory = RewardedAdLoaderFactory
 ) : BaseRewardedVideo(networkSettings), RewardedAdLoadListener {
 
     private var rewardedAd: RewardedAd? = null

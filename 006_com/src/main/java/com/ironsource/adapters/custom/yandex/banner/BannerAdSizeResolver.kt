@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.ISBannerSize
 import com.gallano.ads.utils.DisplayUtils
 import com.yandex.mobile.ads.banner.BannerAdSize
 
-class BannerAdSizeResolver(private val screenSizeProvider: DisplayUtils = DisplayUtils()) {
+class BannerAdSizeResolver(private val screenSizeProvider: DisplayUtils = DisplayUtils) {
 
     fun resolveAdSize(context: Context, ironSourceBannerSize: ISBannerSize): BannerAdSize {
         // Smart or unspecified sizes become a leaderboard on wide screens and a standard banner otherwise

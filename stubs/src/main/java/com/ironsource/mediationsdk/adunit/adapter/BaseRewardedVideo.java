@@ -1,0 +1,25 @@
+// Stand-in for the ironSource SDK's base of a custom network's rewarded video.
+package com.ironsource.mediationsdk.adunit.adapter;
+
+import android.app.Activity;
+import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListener;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.model.NetworkSettings;
+
+public abstract class BaseRewardedVideo {
+    private final NetworkSettings networkSettings;
+
+    public BaseRewardedVideo(NetworkSettings networkSettings) {
+        this.networkSettings = networkSettings;
+    }
+
+    public abstract void loadAd(AdData adData, Activity activity, RewardedVideoAdListener listener);
+
+    public abstract void showAd(AdData adData, RewardedVideoAdListener listener);
+
+    public abstract boolean isAdAvailable(AdData adData);
+
+    /** Called by the SDK when it is done with this ad instance. */
+    public void releaseMemory() {
+    }
+}
