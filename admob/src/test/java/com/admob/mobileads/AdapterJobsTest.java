@@ -11,6 +11,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.admob.mobileads.base.AdMobAdapterInfo;
@@ -123,11 +125,18 @@ public class AdapterJobsTest {
     public void nativeMapsAssetsAndBindsTheAdView() throws Exception {
         StandIn.fillNative("unit", new NativeAdAssets().setTitle("title").setBody("body").setCallToAction("go")
                 .setIcon(new NativeAdImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))).setRating(4.5f)
+                .setImage(new NativeAdImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
                 .setAge("18+").setWarning("warning").setReviewCount("7"));
         NativeAdView adView = new NativeAdView(activity);
         TextView headline = new TextView(activity);
         adView.addView(headline);
         adView.setHeadlineView(headline);
+        ImageView icon = new ImageView(activity);
+        ImageView image = new ImageView(activity);
+        adView.addView(icon);
+        adView.addView(image);
+        adView.setIconView(icon);
+        adView.setImageView(image);
         Bundle extras = new Bundle();
         String[] keys = {"age", "warning", "review_count", "rating"};
         View[] custom = {new TextView(activity), new TextView(activity), new TextView(activity), new RatingView(activity)};
@@ -150,6 +159,7 @@ public class AdapterJobsTest {
                 ((TextView) custom[0]).getText().toString(), ((TextView) custom[1]).getText().toString(),
                 ((TextView) custom[2]).getText().toString()));
         assertEquals(4.5f, ((RatingView) custom[3]).getRating(), 0f);
+        assertEquals(List.of(4, 8), List.of(icon.getDrawable().getIntrinsicWidth(), image.getDrawable().getIntrinsicWidth()));
         headline.performClick();
         assertEquals(List.of("onSuccess", "reportAdImpression", "reportAdClicked", "onAdOpened", "onAdLeftApplication",
                 "onAdClosed"), calls.log);
@@ -165,7 +175,8 @@ public class AdapterJobsTest {
                 new AdSize(320, 50)), calls.load(MediationBannerAdCallback.class));
         idle();
         BannerAdView view = (BannerAdView) ((MediationBannerAd) calls.ad).getView();
-        assertSame(view.getRootView(), view);
+        new FrameLayout(activity).addView(view);
+        assertSame(view, ((MediationBannerAd) calls.ad).getView());
         assertEquals(List.of(300, 250), List.of(view.getAdSize().getWidth(), view.getAdSize().getHeight()));
         assertEquals(Boolean.TRUE, StandIn.getAgeRestrictedUser());
         assertEquals(List.of("screen"), StandIn.<AdRequest>lastRequest("unit").getContextTags());

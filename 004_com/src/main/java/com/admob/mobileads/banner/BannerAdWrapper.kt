@@ -9,7 +9,7 @@ internal class BannerAdWrapper(
 ) : MediationBannerAd {
 
     override fun getView(): View {
-        // The mediation layer receives the banner view's root view, not the banner view itself.
-        return bannerAdView.rootView
+        // The mediation layer receives the banner view itself, also once it sits in a layout.
+        return bannerAdView
     }
 }

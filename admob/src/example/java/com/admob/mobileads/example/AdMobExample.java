@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -122,6 +124,7 @@ public class AdMobExample {
         adView.setBodyView(add(adView, new TextView(activity)));
         adView.setCallToActionView(add(adView, new TextView(activity)));
         adView.setIconView(add(adView, new ImageView(activity)));
+        adView.setImageView(add(adView, new ImageView(activity)));
         Bundle extras = new Bundle();
         Map<String, View> custom = new HashMap<>();
         for (String key : new String[] {"age", "warning", "review_count", "rating"}) {
@@ -140,6 +143,7 @@ public class AdMobExample {
         idle();
         say("headline view: \"" + headline.getText() + "\", body view: \"" + ((TextView) adView.getBodyView()).getText()
                 + "\", call-to-action view: \"" + ((TextView) adView.getCallToActionView()).getText() + "\"");
+        say("icon view: " + image(adView.getIconView()) + ", image view: " + image(adView.getImageView()));
         for (String key : new String[] {"age", "warning", "review_count"}) {
             say("custom view \"" + key + "\": \"" + ((TextView) custom.get(key)).getText() + "\"");
         }
@@ -158,10 +162,12 @@ public class AdMobExample {
                     new AdSize(320, 50)), loadCallback("banner " + json, MediationBannerAdCallback.class));
             idle();
         }
-        View bannerView = ((MediationBannerAd) loaded.get("banner " + "{\"adUnitId\":\"demo-banner\",\"adWidth\":\"300\",\"adHeight\":\"250\"}")).getView();
+        MediationBannerAd bannerAd = (MediationBannerAd) loaded.get("banner " + "{\"adUnitId\":\"demo-banner\",\"adWidth\":\"300\",\"adHeight\":\"250\"}");
+        View bannerView = bannerAd.getView();
         BannerAdView bannerAdView = (BannerAdView) bannerView;
-        say("banner view: " + bannerView.getClass().getSimpleName() + " (its own root view: "
-                + (bannerAdView.getRootView() == bannerView) + "), size " + bannerAdView.getAdSize().getWidth() + "x"
+        new FrameLayout(activity).addView(bannerView);
+        say("banner view: " + bannerView.getClass().getSimpleName() + " (in a layout, getView() gives "
+                + bannerAd.getView().getClass().getSimpleName() + "), size " + bannerAdView.getAdSize().getWidth() + "x"
                 + bannerAdView.getAdSize().getHeight() + " (AdMob asked for 320x50)");
         say("ad network: setAgeRestrictedUser " + StandIn.getAgeRestrictedUser() + ", context tags "
                 + StandIn.<AdRequest>lastRequest("demo-banner").getContextTags());
@@ -212,6 +218,11 @@ public class AdMobExample {
         view.setId(View.generateViewId());
         parent.addView(view);
         return view;
+    }
+
+    private static String image(View view) {
+        Drawable drawable = ((ImageView) view).getDrawable();
+        return drawable == null ? "empty" : drawable.getIntrinsicWidth() + "x" + drawable.getIntrinsicHeight() + "px";
     }
 
     private static Bundle params(String json) {

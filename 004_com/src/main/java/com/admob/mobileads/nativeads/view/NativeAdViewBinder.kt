@@ -25,8 +25,8 @@ class NativeAdViewBinder internal constructor(
         val body = ViewUtils.findViewOfType(nativeAdView.bodyView, TextView::class.java)
         val callToAction = ViewUtils.findViewOfType(nativeAdView.callToActionView, TextView::class.java)
         val domain = ViewUtils.findViewOfType(nativeAdView.storeView, TextView::class.java)
-        val media = ViewUtils.findViewOfType(nativeAdView.iconView, ImageView::class.java)
-        val ignoredImage = ViewUtils.findViewOfType(nativeAdView.imageView, ImageView::class.java)
+        val icon = ViewUtils.findViewOfType(nativeAdView.iconView, ImageView::class.java)
+        val media = ViewUtils.findViewOfType(nativeAdView.imageView, ImageView::class.java)
         val price = ViewUtils.findViewOfType(nativeAdView.priceView, TextView::class.java)
         val sponsored = ViewUtils.findViewOfType(nativeAdView.advertiserView, TextView::class.java)
         val title = ViewUtils.findViewOfType(nativeAdView.headlineView, TextView::class.java)
@@ -35,7 +35,7 @@ class NativeAdViewBinder internal constructor(
         // Поэтому поиск будет по кастомным полям.
         val age = viewsFinder.findViewByExtraKey(nativeAdView, "age")
         val favicon = viewsFinder.findViewByExtraKey(nativeAdView, "favicon")
-        val icon = viewsFinder.findViewByExtraKey(nativeAdView, "feedback")
+        val ignoredImage = viewsFinder.findViewByExtraKey(nativeAdView, "feedback")
         val warning = viewsFinder.findViewByExtraKey(nativeAdView, "warning")
         val reviewCount = viewsFinder.findViewByExtraKey(nativeAdView, "review_count")
 
@@ -47,7 +47,7 @@ class NativeAdViewBinder internal constructor(
             setCallToActionView(callToAction)
             setDomainView(domain)
             setMediaView(media)
-            setIgnoredImageView(ignoredImage)
+            setIgnoredImageView(ViewUtils.findViewOfType(ignoredImage, ImageView::class.java))
             setPriceView(price)
             setSponsoredView(sponsored)
             setReviewCountView(ViewUtils.findViewOfType(reviewCount, TextView::class.java))

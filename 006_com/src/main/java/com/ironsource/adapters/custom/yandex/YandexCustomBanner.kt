@@ -24,8 +24,7 @@ import com.yandex.mobile.ads.banner.BannerAdView
 class YandexCustomBanner(networkSettings: NetworkSettings?) : BaseBanner<YandexCustomAdapter>(networkSettings) {
 
     /**
-     * Holds the view of the last load only; a second loadAd overwrites it without destroying the
-     * earlier view.
+     * Holds the view of the last load only; a second loadAd destroys the earlier view.
      */
     private var bannerAdView: BannerAdView? = null
     private val adRequestFactory = AdRequestFactory()
@@ -90,7 +89,8 @@ class YandexCustomBanner(networkSettings: NetworkSettings?) : BaseBanner<YandexC
                 BannerEventListenerAdapter(adRequestErrorConverter, bannerAdListener, bannerView)
             )
 
-            // Keep reference
+            // Keep reference, after releasing the view of an earlier load
+            destroyAd(adData)
             this.bannerAdView = bannerView
 
         } catch (e: Exception) {

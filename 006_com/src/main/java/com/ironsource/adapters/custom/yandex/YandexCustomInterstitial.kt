@@ -127,6 +127,8 @@ class YandexCustomInterstitial @JvmOverloads constructor(
         // to this call, not to the one from load.
         ad.setAdEventListener(InterstitialEventListenerAdapter(interstitialAdListener))
         ad.show(activity)
+        // A shown ad is used up, so it is no longer available.
+        interstitialAd = null
     }
 
     /**
@@ -150,8 +152,8 @@ class YandexCustomInterstitial @JvmOverloads constructor(
      * @param interstitialAd Successfully loaded Yandex interstitial ad instance
      */
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        // A new load replaces any earlier ad; nothing clears it after it is shown, so it stays
-        // available until releaseMemory.
+        // A new load replaces any earlier ad; it stays available until it is shown or
+        // releaseMemory.
         this.interstitialAd = interstitialAd
         adListener?.onAdLoadSuccess()
     }

@@ -70,6 +70,7 @@ class YandexCustomRewardedVideo @JvmOverloads constructor(
         if (rewardedAd != null && activity != null) {
             rewardedAd.setAdEventListener(RewardedEventListenerAdapter(rewardedAdListener))
             rewardedAd.show(activity)
+            this.rewardedAd = null
         } else {
             rewardedAdListener.onAdShowFailed(1001, "There is no available ad to show")
         }

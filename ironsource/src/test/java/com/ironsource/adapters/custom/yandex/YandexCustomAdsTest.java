@@ -71,6 +71,7 @@ public class YandexCustomAdsTest {
         assertTrue(ad.isAdAvailable(block("filled")));
         ad.showAd(block("filled"), listener);
         idle();
+        assertFalse(ad.isAdAvailable(block("filled")));
         ad.loadAd(block("none"), activity, listener);
         idle();
         ad.loadAd(block("filled"), activity, listener);

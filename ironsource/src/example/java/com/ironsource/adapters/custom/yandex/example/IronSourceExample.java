@@ -79,6 +79,7 @@ public class IronSourceExample {
         System.out.println("interstitial available: " + interstitial.isAdAvailable(adData));
         interstitial.showAd(adData, interstitialListener);
         idle();
+        System.out.println("interstitial available after show: " + interstitial.isAdAvailable(adData));
 
         BaseRewardedVideo rewarded = (BaseRewardedVideo) create("YandexCustomRewardedVideo", settings);
         RewardedVideoAdListener rewardedListener = listener(RewardedVideoAdListener.class, "rewarded");
@@ -87,6 +88,7 @@ public class IronSourceExample {
         System.out.println("rewarded available: " + rewarded.isAdAvailable(adData));
         rewarded.showAd(adData, rewardedListener);
         idle();
+        System.out.println("rewarded available after show: " + rewarded.isAdAvailable(adData));
 
         banner.destroyAd(adData);
         interstitial.releaseMemory();
