@@ -14,19 +14,19 @@ public final class AdapterInfo {
      */
     @NotNull
     public static HashMap getAdapterInfo() {
-        HashMap map;
-        (map = new HashMap<>()).put("adapter_network_name", "admob");
-        String s = null;
+        HashMap map = new HashMap<>();
+        map.put("adapter_network_name", "admob");
+        String sdkVersion = null;
         try {
             // Any Throwable from the SDK version lookup, including a missing class, is swallowed
             // so that adapter info is still returned.
-            s = MobileAds.getVersion().toString();
+            sdkVersion = MobileAds.getVersion().toString();
         } catch (Throwable throwable) {
-            s = null;
+            sdkVersion = null;
         } 
         // The SDK version key is left out when the version could not be read.
-        if (s != null)
-            map.put("adapter_network_sdk_version", s); 
+        if (sdkVersion != null)
+            map.put("adapter_network_sdk_version", sdkVersion); 
         map.put("adapter_version", "7.5.0.0");
         return map;
     }

@@ -20,7 +20,7 @@ import com.admob.mobileads.base.AdRequestConfigurationFactory;
 import com.admob.mobileads.base.ServerExtrasParser;
 import com.admob.mobileads.base.ServerExtrasParserFactory;
 import com.admob.mobileads.nativeads.view.NativeAdViewBinder;
-import com.admob.mobileads.nativeads.view.NativeAdViewBinder2;
+import com.admob.mobileads.nativeads.view.NativeAdViewProvider;
 import com.admob.mobileads.nativeads.view.NativeAdViewFinder;
 import com.admob.mobileads.nativeads.view.RatingView;
 import com.google.android.gms.ads.AdSize;
@@ -154,7 +154,7 @@ public class AdapterRulesTest {
             adView.addView(views[i]);
             extras.putInt(keys[i], i + 1);
         }
-        NativeAdViewBinder2 provider = new NativeAdViewBinder(extras).createViewProvider(adView);
+        NativeAdViewProvider provider = new NativeAdViewBinder(extras).createViewProvider(adView);
         assertSame(headline, provider.getTitleView());
         assertSame(views[0], provider.getAgeView());
         assertNull(provider.getWarningView());

@@ -10,21 +10,21 @@ public final class AdapterInfo {
 
     @NotNull
     public static HashMap getAdapterInfo() {
-        HashMap localHashMap = new HashMap();
-        String str;
-        localHashMap.put("adapter_network_name", "admob");
+        HashMap adapterInfo = new HashMap();
+        String sdkVersion;
+        adapterInfo.put("adapter_network_name", "admob");
         // Any failure reading the AdMob SDK version is swallowed so the map is still returned,
         // just without the SDK version key.
         try {
-            str = MobileAds.getVersion().toString();
+            sdkVersion = MobileAds.getVersion().toString();
         } catch (Throwable ignored) {
-            str = null;
+            sdkVersion = null;
         }
-        if (str != null) {
-            localHashMap.put("adapter_network_sdk_version", str);
+        if (sdkVersion != null) {
+            adapterInfo.put("adapter_network_sdk_version", sdkVersion);
         }
-        localHashMap.put("adapter_version", "6.0.0.1");
-        return localHashMap;
+        adapterInfo.put("adapter_version", "6.0.0.1");
+        return adapterInfo;
     }
 
 }

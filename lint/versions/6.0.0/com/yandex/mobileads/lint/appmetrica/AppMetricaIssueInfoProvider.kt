@@ -14,15 +14,15 @@ class AppMetricaIssueInfoProvider : IssueInfoProvider {
      * BuildConfig.
      */
     override fun getIssueInfo(): IntervalVersionIssueInfo {
-        val postfixSensitiveVersion = BuildConfig.APP_METRICA_VERSION
+        val appMetricaVersion = BuildConfig.APP_METRICA_VERSION
         // "5.0.0" gives an upper bound of "6.0.0", one major above the minimum.
-        val versionSensitiveVersion = sdkVersionGenerator.generateIncrementedMajor(postfixSensitiveVersion)
+        val maxVersion = sdkVersionGenerator.generateIncrementedMajor(appMetricaVersion)
         return IntervalVersionIssueInfo(
             id = ISSUE_ID,
             groupId = GROUP_ID,
             artifactId = ARTIFACT_ID,
-            minRequiredVersion = postfixSensitiveVersion,
-            maxAvailableVersion = versionSensitiveVersion,
+            minRequiredVersion = appMetricaVersion,
+            maxAvailableVersion = maxVersion,
             intervalVersionDetectorClass = AppMetricaIntervalVersionDetector::class.java,
         )
     }

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class NativeAdViewBinder internal constructor(
         extras: Bundle,
         private val viewsFinder: NativeAdViewFinder,
-        private val providerBuilder: NativeAdViewBinder2.Builder
+        private val providerBuilder: NativeAdViewProvider.Builder
 ) {
 
     constructor(extras: Bundle): this(
             extras,
             NativeAdViewFinder(extras),
-            NativeAdViewBinder2.Builder())
+            NativeAdViewProvider.Builder())
 
     /**
      * Standard slots of the NativeAdView are read first. A slot that is null or holds the wrong
      * widget type is passed on as null.
      */
-    fun createViewProvider(nativeAdView: NativeAdView): NativeAdViewBinder2 {
+    fun createViewProvider(nativeAdView: NativeAdView): NativeAdViewProvider {
         // Ищем штатные вьюшки в нативном объявлении.
         val body = ViewUtils.findViewOfType(nativeAdView.bodyView, TextView::class.java)
         val callToAction = ViewUtils.findViewOfType(nativeAdView.callToActionView, TextView::class.java)

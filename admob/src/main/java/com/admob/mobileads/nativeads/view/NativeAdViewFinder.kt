@@ -28,7 +28,7 @@ class NativeAdViewFinder(private val extras: Bundle) {
             // Поэтому поиск будет по кастомному полю.
             (findViewByExtraKey(nativeAdView, "rating") as? Rating) as? T
 
-        } catch (special : Exception) {
+        } catch (e : Exception) {
             null
 
         }

@@ -51,10 +51,10 @@ public class AdMobVersionIssue {
 
     @NotNull
     private static Issue createIssue() {
-        final String decription = String.format(ISSUE_DESCRIPTION_PATTERN, MIN_AD_MOB_VERSION, MAX_AD_MOB_VERSION);
+        final String description = String.format(ISSUE_DESCRIPTION_PATTERN, MIN_AD_MOB_VERSION, MAX_AD_MOB_VERSION);
         final Implementation implementation = new Implementation(AdMobVersionDetector.class, Scope.GRADLE_SCOPE);
 
-        return Issue.create(ISSUE_ID, decription, ISSUE_EXPLANATION,
+        return Issue.create(ISSUE_ID, description, ISSUE_EXPLANATION,
                 Category.CORRECTNESS, ISSUE_PRIORITY, Severity.FATAL, implementation);
     }
 }

@@ -13,15 +13,15 @@ class AdMobIssueInfoProvider : IssueInfoProvider {
      * BuildConfig.
      */
     override fun getIssueInfo(): IntervalVersionIssueInfo {
-        val postfixSensitiveNetworkVersion = BuildConfig.AD_NETWORK_VERSION
+        val networkVersion = BuildConfig.AD_NETWORK_VERSION
         // The upper bound is the next major, so "22.2.0" gives the interval 22.2.0 to 23.0.0.
-        val versionSensitiveNetworkVersion = sdkVersionGenerator.generateIncrementedMajor(postfixSensitiveNetworkVersion)
+        val maxVersion = sdkVersionGenerator.generateIncrementedMajor(networkVersion)
         return IntervalVersionIssueInfo(
             id = ISSUE_ID,
             groupId = GROUP_ID,
             artifactId = ARTIFACT_ID,
-            minRequiredVersion = postfixSensitiveNetworkVersion,
-            maxAvailableVersion = versionSensitiveNetworkVersion,
+            minRequiredVersion = networkVersion,
+            maxAvailableVersion = maxVersion,
             intervalVersionDetectorClass = AdMobIntervalVersionDetector::class.java,
         )
     }

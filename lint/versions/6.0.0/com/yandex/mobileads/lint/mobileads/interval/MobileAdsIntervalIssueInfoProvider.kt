@@ -13,15 +13,15 @@ class MobileAdsIntervalIssueInfoProvider : IssueInfoProvider {
      * Builds the mobileads version interval from YANDEX_NETWORK_VERSION in the core BuildConfig.
      */
     override fun getIssueInfo(): IntervalVersionIssueInfo {
-        val postfixSensitiveVersion = BuildConfig.YANDEX_NETWORK_VERSION
+        val networkVersion = BuildConfig.YANDEX_NETWORK_VERSION
         // "6.0.0" gives an upper bound of "7.0.0", one major above the minimum.
-        val versionSensitiveVersion = sdkVersionGenerator.generateIncrementedMajor(postfixSensitiveVersion)
+        val maxVersion = sdkVersionGenerator.generateIncrementedMajor(networkVersion)
         return IntervalVersionIssueInfo(
             id = ISSUE_ID,
             groupId = GROUP_ID,
             artifactId = ARTIFACT_ID,
-            minRequiredVersion = postfixSensitiveVersion,
-            maxAvailableVersion = versionSensitiveVersion,
+            minRequiredVersion = networkVersion,
+            maxAvailableVersion = maxVersion,
             intervalVersionDetectorClass = MobileAdsIntervalVersionDetector::class.java,
         )
     }

@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration
 
 class AdRequestConfigurationFactory(
     private val mediationDataParser: MediationDataParser,
-    private val adRequestCreator: AdapterInfo
+    private val adapterInfo: AdapterInfo
 ) {
     constructor() : this(MediationDataParser(), AdapterInfo())
 
@@ -18,7 +18,7 @@ class AdRequestConfigurationFactory(
         val blockId = MediationDataParser.getBlockId(adData).takeUnless { it.isNullOrBlank() }
 
         return blockId?.let { blockIdNonNull ->
-            val parameters = adRequestCreator.getAdapterInfo()
+            val parameters = adapterInfo.getAdapterInfo()
 
             AdRequestConfiguration.Builder(blockIdNonNull)
                 .setParameters(parameters)

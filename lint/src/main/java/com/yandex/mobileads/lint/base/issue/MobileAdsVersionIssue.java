@@ -53,11 +53,11 @@ public class MobileAdsVersionIssue {
 
     @NotNull
     private static Issue createIssue() {
-        final String decription = String.format(ISSUE_DESCRIPTION_PATTERN, MIN_MOBILEADS_VERSION, MAX_MOBILEADS_VERSION);
+        final String description = String.format(ISSUE_DESCRIPTION_PATTERN, MIN_MOBILEADS_VERSION, MAX_MOBILEADS_VERSION);
         // GRADLE_SCOPE makes lint run the detector only over Gradle build files.
         final Implementation implementation = new Implementation(MobileAdsVersionDetector.class, Scope.GRADLE_SCOPE);
 
-        return Issue.create(ISSUE_ID, decription, ISSUE_EXPLANATION,
+        return Issue.create(ISSUE_ID, description, ISSUE_EXPLANATION,
                 Category.CORRECTNESS, ISSUE_PRIORITY, Severity.FATAL, implementation);
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds the optional views a native ad layout offers for binding; every field may be null when the
  * builder never set it.
  */
-public final class NativeAdViewBinder2 {
+public final class NativeAdViewProvider {
 
   @Nullable
   private final TextView titleView;
@@ -46,7 +46,7 @@ public final class NativeAdViewBinder2 {
    * Copies the builder's current values once, so builder changes after build() do not reach this
    * instance.
    */
-  private NativeAdViewBinder2(Builder builder) {
+  private NativeAdViewProvider(Builder builder) {
     this.titleView = builder.getTitleView();
     this.bodyView = builder.getBodyView();
     this.callToActionView = builder.getCallToActionView();
@@ -323,8 +323,8 @@ public final class NativeAdViewBinder2 {
      * builder.
      */
     @NotNull
-    public final NativeAdViewBinder2 build() {
-      return new NativeAdViewBinder2(this);
+    public final NativeAdViewProvider build() {
+      return new NativeAdViewProvider(this);
     }
   }
 }
