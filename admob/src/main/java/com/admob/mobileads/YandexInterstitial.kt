@@ -46,9 +46,8 @@ class YandexInterstitial @JvmOverloads constructor(
         callback: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>) {
         this.loadCallback = callback
         mediationInterstitialAdConfiguration.run {
-            val parameters = serverParameters
             try {
-                val serverExtras = adMobServerExtrasParserProvider.createServerExtrasParser(parameters)
+                val serverExtras = adMobServerExtrasParserProvider.createServerExtrasParser(serverParameters)
                 adRequestMapper.createAdRequestConfiguration(serverExtras)?.run {
                     // The loader is created once and reused on later loads, with this adapter as
                     // its listener. A second load replaces loadCallback, so results go to the
@@ -84,15 +83,12 @@ class YandexInterstitial @JvmOverloads constructor(
     }
 
     override fun showAd(context: Context) {
-        val logShowNotReady = {
-            Log.d("Yandex AdMob Adapter", "Tried to show a Yandex Mobile Ads SDK interstitial ad before it finished loading. Please try again.")
-        }
         // Showing needs both a loaded ad and an Activity. Any other case only logs, and AdMob is
         // not notified.
         if (interstitialAd != null && context is Activity) {
             interstitialAd?.show(context)
         } else {
-            logShowNotReady()
+            Log.d("Yandex AdMob Adapter", "Tried to show a Yandex Mobile Ads SDK interstitial ad before it finished loading. Please try again.")
         }
     }
 

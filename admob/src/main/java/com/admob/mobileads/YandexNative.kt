@@ -46,9 +46,8 @@ class YandexNative @JvmOverloads constructor(
                               callback: MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>) {
         this.loadCallback = callback
         mediationNativeAdConfiguration.run {
-            val parameters = serverParameters
             try {
-                val serverExtras = adMobServerExtrasParserProvider.createServerExtrasParser(parameters)
+                val serverExtras = adMobServerExtrasParserProvider.createServerExtrasParser(serverParameters)
                 val nativeAdRequestParams = MediationAdRequestWrapper(mediationNativeAdConfiguration)
                 val adUnitId = serverExtras.adUnitId
                 // A null or empty ad unit id fails at once, without creating a loader.

@@ -1,6 +1,7 @@
 package com.admob.mobileads.base;
 
 import com.google.android.gms.ads.MobileAds;
+import com.yandex.mobile.ads.adapter.admob.BuildConfig;
 
 import java.util.HashMap;
 
@@ -30,7 +31,7 @@ public final class AdapterInfoProvider {
       params.put("adapter_network_sdk_version", sdkVersion);
     }
 
-    params.put("adapter_version", "7.0.1.0");
+    params.put("adapter_version", BuildConfig.VERSION_NAME);
     return params;
   }
 }

@@ -1,6 +1,7 @@
 package com.admob.mobileads.base
 
 import com.google.android.gms.ads.VersionInfo
+import com.yandex.mobile.ads.adapter.admob.BuildConfig
 import com.yandex.mobile.ads.common.MobileAds
 
 object SdkVersionInfo {
@@ -17,7 +18,7 @@ object SdkVersionInfo {
 
     val adapterVersionInfo: VersionInfo
         get() {
-            return parseVersionInfo("7.0.1.0")
+            return parseVersionInfo(BuildConfig.VERSION_NAME)
         }
 
     val sdkVersionInfo: VersionInfo

@@ -53,9 +53,9 @@ class NativeAdViewBinder internal constructor(
             setReviewCountView(ViewUtils.findViewOfType(reviewCount, TextView::class.java))
 
             // Кастомные вьюшки.
-            setTitleView(ViewUtils.findViewOfType(title, TextView::class.java))
+            setTitleView(title)
             setFaviconView(ViewUtils.findViewOfType(favicon, ImageView::class.java))
-            setIconView(ViewUtils.findViewOfType(icon, ImageView::class.java))
+            setIconView(icon)
             // Rating has its own lookup because the view must be both a View and a Rating. Any
             // failure leaves it null.
             setRatingView(viewsFinder.findRatingView<RatingView>(nativeAdView))

@@ -5,7 +5,6 @@ import com.android.tools.lint.detector.api.GradleContext;
 import com.yandex.mobileads.lint.base.GradleVersionDetector;
 import com.yandex.mobileads.lint.base.checker.VersionChecker;
 import com.yandex.mobileads.lint.base.issue.IntervalVersionIssueInfo;
-import com.yandex.mobileads.lint.base.issue.IssueInfoProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,8 +19,7 @@ public class AdMobVersionDetector extends Detector implements Detector.GradleSca
         // The checker must get the provider's shared Issue instance, not a new one, so reported
         // problems match the Issue listed in AdMobIssueRegistry.
         AdMobVersionIssueProvider adMobVersionIssueProvider = AdMobVersionIssueProvider.getInstance();
-        IssueInfoProvider provider = new AdMobIssueInfoProvider();
-        IntervalVersionIssueInfo issueInfo = (IntervalVersionIssueInfo) provider.getIssueInfo();
+        IntervalVersionIssueInfo issueInfo = new AdMobIssueInfoProvider().getIssueInfo();
         // Group, artifact and version range are read from AdMobIssueInfoProvider so the detector
         // and the registered Issue describe the same dependency.
         VersionChecker versionChecker = new VersionChecker(issueInfo.getGroupId(),

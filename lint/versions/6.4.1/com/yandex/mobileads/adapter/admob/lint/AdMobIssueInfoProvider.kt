@@ -13,7 +13,7 @@ class AdMobIssueInfoProvider : IssueInfoProvider {
     private val sdkVersionGenerator = SdkVersionGenerator()
 
     override fun getIssueInfo(): IntervalVersionIssueInfo {
-        val rangeInfo = IntervalVersionIssueInfo(
+        return IntervalVersionIssueInfo(
             id = ISSUE_ID,
             groupID = GROUP_ID,
             artifactID = ARTIFACT_ID,
@@ -21,8 +21,6 @@ class AdMobIssueInfoProvider : IssueInfoProvider {
             maxVersion = sdkVersionGenerator.generateIncrementedMajor(BuildConfig.AD_NETWORK_VERSION),
             detector = AdMobIntervalVersionDetector::class.java
         )
-
-        return rangeInfo
     }
 
     companion object {

@@ -14,7 +14,7 @@ class MobileAdsIntervalIssueInfoProvider : IssueInfoProvider {
     private val sdkVersionGenerator = SdkVersionGenerator()
 
     override fun getIssueInfo(): IntervalVersionIssueInfo {
-        val rangeInfo = IntervalVersionIssueInfo(
+        return IntervalVersionIssueInfo(
             id = ISSUE_ID,
             groupID = GROUP_ID,
             artifactID = ARTIFACT_ID,
@@ -22,8 +22,6 @@ class MobileAdsIntervalIssueInfoProvider : IssueInfoProvider {
             maxVersion = sdkVersionGenerator.generateIncrementedMajor(BuildConfig.YANDEX_NETWORK_VERSION),
             detector = MobileAdsIntervalVersionDetector::class.java
         )
-
-        return rangeInfo
     }
 
     companion object {

@@ -20,7 +20,7 @@ internal class AdMobIssueInfoProvider : IssueInfoProvider<IntervalVersionIssueIn
     private val sdkVersionGenerator = SdkVersionGenerator()
 
     override fun getIssueInfo(): IntervalVersionIssueInfo {
-        val networkVersion = "23.4.0"
+        val networkVersion = BuildConfig.AD_NETWORK_VERSION
         // Upper bound is the next major of the hard-coded network version, so updating
         // networkVersion moves both ends of the interval.
         val maxVersion = sdkVersionGenerator.generateIncrementedMajor(networkVersion)
